@@ -1,0 +1,287 @@
+package com.zenvaria.fairy.control.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.widget.gon.api.GonView;
+import app.common.widget.gon.delegate.DefaultGonViewDelegate;
+import app.common.widget.gon.delegate.GonViewDelegate;
+
+import com.zenvaria.support.leanback.widget.VerticalGridView;
+
+/**
+ * A vertical grid whose Gon size, margin and padding accessors all forward to a
+ * DefaultGonViewDelegate. It also throttles key-down events and can route focus back to the
+ * selected item.
+ */
+public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView {
+    private GonViewDelegate focusHelper;
+    private long lastKeyTime = 0;
+    /**
+     * The minimum gap, in milliseconds, between accepted key-down events.
+     */
+    private int interval = 100;
+
+    public ZuiVerticalRecyclerView(final Context context) {
+        super(context);
+        // There are no attributes to load here, unlike in the other constructors.
+        initFocusHelper();
+    }
+
+    public ZuiVerticalRecyclerView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        // The delegate must exist before loadAttributes is called on it.
+        initFocusHelper();
+        focusHelper.loadAttributes(context, attrs);
+    }
+
+    public ZuiVerticalRecyclerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initFocusHelper();
+        focusHelper.loadAttributes(context, attrs);
+    }
+
+    // Selects the next item, or the previous one when the given position is the last
+    private void selectAdjacentFocusable(final int firstFocusPos, final int count) {
+        // A single item has no neighbour. With count 5, position 4 tries 3 and position 2 tries 3.
+        // Only the selection moves; focus is not requested here.
+        if (count == 1) {
+            return;
+        }
+        if (firstFocusPos + 1 != count) {
+            final View view = getLayoutManager().J(firstFocusPos + 1);
+            if (view != null && view.isFocusable()) {
+                setSelectedPosition(firstFocusPos + 1);
+            }
+        } else {
+            final View view = getLayoutManager().J(firstFocusPos - 1);
+            if (view != null && view.isFocusable()) {
+                setSelectedPosition(firstFocusPos - 1);
+            }
+        }
+    }
+
+    /**
+     * When true, the grid takes focus itself and hands it to the selected child after a short
+     * delay.
+     */
+    private boolean focusOverride = false;
+
+    private void initFocusHelper() {
+        focusHelper = new DefaultGonViewDelegate(this);
+    }
+
+    @Override
+    public int getGonHeight() {
+        return focusHelper.getGonHeight();
+    }
+
+    @Override
+    public int getGonMarginBottom() {
+        return focusHelper.getGonMarginBottom();
+    }
+
+    @Override
+    public int getGonMarginLeft() {
+        return focusHelper.getGonMarginLeft();
+    }
+
+    @Override
+    public int getGonMarginRight() {
+        return focusHelper.getGonMarginRight();
+    }
+
+    @Override
+    public int getGonMarginTop() {
+        return focusHelper.getGonMarginTop();
+    }
+
+    @Override
+    public int getGonPaddingBottom() {
+        return focusHelper.getGonPaddingBottom();
+    }
+
+    @Override
+    public int getGonPaddingLeft() {
+        return focusHelper.getGonPaddingLeft();
+    }
+
+    @Override
+    public int getGonPaddingRight() {
+        return focusHelper.getGonPaddingRight();
+    }
+
+    @Override
+    public int getGonPaddingTop() {
+        return focusHelper.getGonPaddingTop();
+    }
+
+    @Override
+    public int getGonWidth() {
+        return focusHelper.getGonWidth();
+    }
+
+    @Override
+    public void setGonSize(final int width, final int height) {
+        focusHelper.setGonSize(width, height);
+    }
+
+    @Override
+    public void setGonMargins(final int left, final int top, final int right, final int bottom) {
+        focusHelper.setGonMargins(left, top, right, bottom);
+    }
+
+    @Override
+    public void setGonPaddings(final int left, final int top, final int right, final int bottom) {
+        focusHelper.setGonPaddings(left, top, right, bottom);
+    }
+
+    @Override
+    public void requestChildFocus(final View child, final View focused) {
+        super.requestChildFocus(child, focused);
+        if (focusOverride) {
+            getLayoutManager().s0(child);
+            // Makes the grid itself hold focus and blocks its children until the delayed hand-back
+            // in requestFocus.
+            setFocusable(true);
+            setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        }
+    }
+
+    @Override
+    public boolean requestFocus(final int direction, final Rect previouslyFocusedRect) {
+        if (focusOverride) {
+            final RecyclerView.Adapter adapter = getAdapter();
+            if (adapter == null) {
+                return super.requestFocus(direction, previouslyFocusedRect);
+            }
+            final int count = adapter.getItemCount();
+            final int firstFocusPos = getSelectedPosition();
+            // With no selection (-1) nothing is posted, yet true is still returned, so focus is
+            // reported as taken.
+            if (-1 != firstFocusPos) {
+                // Hand focus back to the selected child once the current focus pass is done
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Descendant focus is restored before the child asks for it; otherwise the
+                        // block set in requestChildFocus would refuse the request.
+                        ZuiVerticalRecyclerView.this.setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+                        ZuiVerticalRecyclerView.this.setFocusable(false);
+                        final View view = getLayoutManager().J(getSelectedPosition());
+                        // A ViewGroup child is asked for focus whatever its own focusable flag. A
+                        // plain view must be focusable; otherwise a neighbour is selected instead.
+                        if (view != null && view instanceof ViewGroup) {
+                            view.requestFocus();
+                        } else if (view != null && view instanceof View) {
+                            if (view.isFocusable()) {
+                                view.requestFocus();
+                            } else {
+                                selectAdjacentFocusable(firstFocusPos, count);
+                            }
+                        }
+                    }
+                }, 5);
+            }
+            return true;
+        }
+        return super.requestFocus(direction, previouslyFocusedRect);
+    }
+
+    @Override
+    public void setGonHeight(final int gonHeight) {
+        focusHelper.setGonHeight(gonHeight);
+    }
+
+    @Override
+    public void setGonMargin(final int gonMargin) {
+        focusHelper.setGonMargin(gonMargin);
+    }
+
+    @Override
+    public void setGonMarginBottom(final int gonMarginBottom) {
+        focusHelper.setGonMarginBottom(gonMarginBottom);
+    }
+
+    @Override
+    public void setGonMarginLeft(final int gonMarginLeft) {
+        focusHelper.setGonMarginLeft(gonMarginLeft);
+    }
+
+    @Override
+    public void setGonMarginRight(final int gonMarginRight) {
+        focusHelper.setGonMarginRight(gonMarginRight);
+    }
+
+    @Override
+    public void setGonMarginTop(final int gonMarginTop) {
+        focusHelper.setGonMarginTop(gonMarginTop);
+    }
+
+    @Override
+    public void setGonPadding(final int gonPadding) {
+        focusHelper.setGonPadding(gonPadding);
+    }
+
+    @Override
+    public void setGonPaddingBottom(final int gonPaddingBottom) {
+        focusHelper.setGonPaddingBottom(gonPaddingBottom);
+    }
+
+    @Override
+    public void setGonPaddingLeft(final int gonPaddingLeft) {
+        focusHelper.setGonPaddingLeft(gonPaddingLeft);
+    }
+
+    @Override
+    public void setGonPaddingRight(final int gonPaddingRight) {
+        focusHelper.setGonPaddingRight(gonPaddingRight);
+    }
+
+    @Override
+    public void setGonPaddingTop(final int gonPaddingTop) {
+        focusHelper.setGonPaddingTop(gonPaddingTop);
+    }
+
+    @Override
+    public void setGonWidth(final int gonWidth) {
+        focusHelper.setGonWidth(gonWidth);
+    }
+
+    @Override
+    public void setLayoutParams(final android.view.ViewGroup.LayoutParams layout) {
+        // The delegate sees the params before super installs them.
+        focusHelper.applyLayoutParams(layout);
+        super.setLayoutParams(layout);
+    }
+
+    /**
+     * A value of zero disables the throttle.
+     */
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    // Drops key-down events that arrive within the interval of the previous one
+    @Override
+    public boolean dispatchKeyEventPreIme(KeyEvent event) {
+        // Only ACTION_DOWN is throttled; other actions always pass. The time is updated only for
+        // accepted events. With the default 100 ms and key repeats every 50 ms, events at 0, 100
+        // and 200 ms pass, while those at 50 and 150 ms are consumed. Because lastKeyTime starts
+        // at 0, the first key always passes.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (System.currentTimeMillis() - lastKeyTime < interval) {
+                return true;
+            }
+            lastKeyTime = System.currentTimeMillis();
+        }
+        return super.dispatchKeyEventPreIme(event);
+    }
+}
