@@ -56,12 +56,12 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
             return;
         }
         if (firstFocusPos + 1 != count) {
-            final View view = getLayoutManager().J(firstFocusPos + 1);
+            final View view = getLayoutManager().findViewByPosition(firstFocusPos + 1);
             if (view != null && view.isFocusable()) {
                 setSelectedPosition(firstFocusPos + 1);
             }
         } else {
-            final View view = getLayoutManager().J(firstFocusPos - 1);
+            final View view = getLayoutManager().findViewByPosition(firstFocusPos - 1);
             if (view != null && view.isFocusable()) {
                 setSelectedPosition(firstFocusPos - 1);
             }
@@ -147,7 +147,7 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
     public void requestChildFocus(final View child, final View focused) {
         super.requestChildFocus(child, focused);
         if (focusOverride) {
-            getLayoutManager().s0(child);
+            getLayoutManager().getPosition(child);
             // Makes the grid itself hold focus and blocks its children until the delayed hand-back
             // in requestFocus.
             setFocusable(true);
@@ -175,7 +175,7 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
                         // block set in requestChildFocus would refuse the request.
                         ZuiVerticalRecyclerView.this.setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
                         ZuiVerticalRecyclerView.this.setFocusable(false);
-                        final View view = getLayoutManager().J(getSelectedPosition());
+                        final View view = getLayoutManager().findViewByPosition(getSelectedPosition());
                         // A ViewGroup child is asked for focus whatever its own focusable flag. A
                         // plain view must be focusable; otherwise a neighbour is selected instead.
                         if (view != null && view instanceof ViewGroup) {

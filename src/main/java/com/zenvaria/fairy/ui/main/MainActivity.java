@@ -43,11 +43,11 @@ import com.zenvaria.fairy.util.ReleaseUtil;
 import com.zenvaria.support.gonzalez.view.GonTextView;
 
 import lib.core.base.util.device.DeviceHelper;
-import lib.core.data.entity.Category;
+import lib.core.common.entity.Category;
 import lib.core.data.entity.Vod;
 import lib.core.data.net.RequestParams;
-import lib.core.data.prefs.PrefsHelper;
-import lib.core.data.remote.response.Notice;
+import lib.core.common.cache.PrefsHelper;
+import lib.core.common.http.response.Notice;
 import lib.core.display.scale.ScreenAdapter;
 import lib.core.ui.home.vod.adapter.VodAdapter;
 
@@ -236,8 +236,11 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         historyTitle.setIconAndTitle(R.drawable.icon_his, getString(R.string.activity_main_tab_history));
         settingTitle.setIconAndTitle(R.drawable.icon_settting, getString(R.string.activity_main_tab_setting));
         logTitle.setIconAndTitle(R.drawable.icon_ex, getString(R.string.activity_main_tab_exit));
+        for (View tab : new View[]{searchTitle, collectTitle, historyTitle, settingTitle, logTitle}) {
+            tab.setOnFocusChangeListener(this);
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.f3(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -380,16 +383,16 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // Drop the cached live channel tree unless the clear flag is already set
         if (!PrefsHelper.getInstance().getBoolean("isClearLiveTv", false)) {
             PrefsHelper.getInstance().putString("ChannelLiveTreeResponse", "");
-            PrefsHelper.getInstance().getBoolean("isClearLiveTv", true);
+            PrefsHelper.getInstance().putBoolean("isClearLiveTv", true);
         }
 
-        startClock();
-
-        // These are static fields shared by every request. accessToken is the empty string when
-        // nothing is stored.
+        // These are static fields shared by every request, so they are set before the first one.
+        // accessToken is the empty string when nothing is stored.
         RequestParams.clientId = DeviceHelper.getInstance().getClientId(FairyApplication.instance);
         RequestParams.mac = DeviceUtil.getMacAddress(this);
         RequestParams.accessToken = PrefsHelper.getInstance().getString("accessToken", "");
+
+        startClock();
         initExtras();
     }
 
@@ -431,7 +434,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
     @Override
     public void onVodSelected(Vod vod, int position) {
-
+        openDetail(vod);
     }
 
     @Override

@@ -24,6 +24,8 @@ import lib.core.support.mvp.view.MvpView;
 import lib.core.support.rx.RxObserver;
 import lib.core.support.rx.exception.RxException;
 
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +57,22 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         this.view = new WeakReference<>((MainContract.MainView) view);
     }
 
+    /**
+     * Starts the chain at loadRecommend; the update and expiry checks run beside it.
+     */
+    @Override
+    public void requestData() {
+        loadRecommend();
+        checkUpdate();
+        checkExpireDay();
+    }
+
     @Override
     public void loadFilter() {
         // Last step of the startup chain; nothing is started after it.
         dataManager.requestFilter()
-                .F3(RxSchedulers.ioToMain())
-                .b(new RxObserver<FilterResponse>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new RxObserver<FilterResponse>() {
                     @Override
                     public void onSuccess(FilterResponse response) {
                     }
@@ -71,7 +83,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void onDisposable(h.a.p0.c d) {
+                    public void onDisposable(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -91,14 +103,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         if (TextUtils.isEmpty(requestMainTypeInfo)) {
             dataManager.requestMainTypes(lastId)
                     // Cache the raw response as JSON
-                    .h3(response -> {
+                    .map(response -> {
                         String typeJson = new Gson().toJson(response);
                         LogUtil.info("trace", "typejson:" + typeJson);
                         PrefsHelper.getInstance().putString("typejson", typeJson);
                         return response;
                     })
-                    .F3(RxSchedulers.ioToMain())
-                    .b(new RxObserver<MainTypeResponse>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new RxObserver<MainTypeResponse>() {
                         @Override
                         public void onSuccess(MainTypeResponse response) {
                             // getData() must be a non-null, modifiable list here, because entries
@@ -123,7 +135,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                             categories.add(replayCategory);
 
                             response.setData(categories);
-                            view.get().showMainTypes(response.getData());
+                            view.get().onTypesLoaded(response.getData());
                         }
 
                         @Override
@@ -133,7 +145,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
 
                         @Override
-                        public void onDisposable(h.a.p0.c d) {
+                        public void onDisposable(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -173,17 +185,17 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
             typeResponse.setData(categories);
             // Cached types are shown before any network call; the filter list request below runs
             // afterwards.
-            view.get().showMainTypes(typeResponse.getData());
+            view.get().onTypesLoaded(typeResponse.getData());
             dataManager.requestFilterList()
                     // Cache the raw response as JSON
-                    .h3(filter -> {
+                    .map(filter -> {
                         String filterJson = new Gson().toJson(filter);
                         LogUtil.info("trace", "filterjson:" + filterJson);
                         PrefsHelper.getInstance().putString("filterjson", filterJson);
                         return filter;
                     })
-                    .F3(RxSchedulers.ioToMain())
-                    .b(new RxObserver<FilterResponse>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new RxObserver<FilterResponse>() {
                         @Override
                         public void onSuccess(FilterResponse filter) {
                         }
@@ -194,7 +206,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
 
                         @Override
-                        public void onDisposable(h.a.p0.c d) {
+                        public void onDisposable(Disposable d) {
                             addDisposable(d);
                         }
 
@@ -217,11 +229,11 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         if (!TextUtils.isEmpty(recommendResponse)) {
             LogUtil.debug("coder", "RecommendResponse: " + recommendResponse);
             RecommendResponse response = gson.fromJson(recommendResponse, RecommendResponse.class);
-            view.get().showRecommend(response.getData());
+            view.get().showVodList(response.getData());
         }
         dataManager.requestRecommend()
-                .F3(RxSchedulers.ioToMain())
-                .b(new RxObserver<RecommendResponse>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new RxObserver<RecommendResponse>() {
                     @Override
                     public void onSuccess(RecommendResponse response) {
                         String strrecommendResponse = gson.toJson(response);
@@ -229,7 +241,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         // launch still shows the old copy.
                         PrefsHelper.getInstance().putString("recommend", strrecommendResponse);
                         LogUtil.debug("coder", "RecommendResponse: " + strrecommendResponse);
-                        view.get().showRecommend(response.getData());
+                        view.get().showVodList(response.getData());
                     }
 
                     @Override
@@ -239,7 +251,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void onDisposable(h.a.p0.c d) {
+                    public void onDisposable(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -255,8 +267,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void checkUpdate() {
         dataManager.requestUpdate()
-                .F3(RxSchedulers.ioToMain())
-                .b(new RxObserver<Notice>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new RxObserver<Notice>() {
                     @Override
                     public void onSuccess(Notice response) {
 
@@ -268,7 +280,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                                 // A higher version with an invalid URL reports an error instead of
                                 // offering the update.
                                 if (UrlUtil.isValidUrl(response.getData().getUrl())) {
-                                    view.get().showUpdate(response);
+                                    view.get().showNoticeDialog(response);
                                 }else {
                                     view.get().showError("Update Failed, Update URL invalidate");
                                 }
@@ -282,7 +294,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void onDisposable(h.a.p0.c d) {
+                    public void onDisposable(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -296,14 +308,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void checkExpireDay() {
         dataManager.requestExpireDay()
-                .F3(RxSchedulers.ioToMain())
-                .b(new RxObserver<ExpireDayResponse>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new RxObserver<ExpireDayResponse>() {
                     @Override
                     public void onSuccess(ExpireDayResponse response) {
                         LogUtil.info("trace", "xrequest ExpireDayResponse:" + response.toString());
                         // Failures of this request reach only the base observer; the view is not
                         // told.
-                        view.get().showExpireDay(response.getData());
+                        view.get().showVipRemainTime(response.getData());
                     }
 
                     @Override
@@ -312,7 +324,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void onDisposable(h.a.p0.c d) {
+                    public void onDisposable(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -339,8 +351,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         // Reload the channel tree when the cache is older than five hours or has no source URLs
         if (diff >= 5 * 60 * 60 || TextUtils.isEmpty(channelTree) || !channelTree.contains("sourceUrl")) {
             dataManager.requestChannelTree()
-                    .F3(RxSchedulers.ioToMain())
-                    .b(new RxObserver<ChannelTreeResponse>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new RxObserver<ChannelTreeResponse>() {
                         @Override
                         public void onSuccess(ChannelTreeResponse response) {
                             String strrecommendResponse = gson.toJson(response);
@@ -357,7 +369,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                         }
 
                         @Override
-                        public void onDisposable(h.a.p0.c d) {
+                        public void onDisposable(Disposable d) {
                             addDisposable(d);
                         }
 

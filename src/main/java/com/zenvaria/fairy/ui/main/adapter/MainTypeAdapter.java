@@ -3,7 +3,7 @@ package com.zenvaria.fairy.ui.main.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.zenvaria.fairy.control.view.holder.BaseViewHolder;
 import com.zenvaria.fairy.ui.base.adapter.BaseRecyclerAdapter;
@@ -26,7 +26,7 @@ public class MainTypeAdapter extends BaseRecyclerAdapter<Category>{
         this.listener = listener;
     }
 
-    @o0
+    @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: every row is a MainTypeViewHolder that reads its Category from this

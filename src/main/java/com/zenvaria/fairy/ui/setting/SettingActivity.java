@@ -1,0 +1,6 @@
+package com.zenvaria.fairy.ui.setting;
+
+import com.zenvaria.fairy.ui.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}

@@ -1,0 +1,26 @@
+package lib.core.data.entity;
+
+/**
+ * A video on demand as the backend lists it.
+ */
+public class Vod {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+package lib.core.support.mvp.view;
+
+public interface MvpView {
+    void showError(String message);
+}
