@@ -279,26 +279,26 @@ public class ScanLightView extends View {
                     this.scanAnimator.setDuration((long) (1200.0f * scale));
                     this.durationPending = false;
                 }
-                // The translation below is applied after this scale, so its offsets are multiplied
-                // by the scale on screen.
+                // The translation below is applied after this scale, so its content-pixel terms
+                // (padding and content size) are divided by the scale to stay on the content.
                 canvas.scale(scale, scale);
                 // Wide case: x runs from one bitmap width left of the content at progress 0 to the
                 // content's right edge at 1, and y follows movingHeight/movingWidth to make a
                 // diagonal path. The divisions are integer: a 100-wide bitmap over 360x240 gives
                 // 50 * 240 / 360 = 33.
                 if (movingWidth >= movingHeight) {
-                    canvas.translate((-lightDrawable.getIntrinsicWidth()) + getPaddingLeft() + ((lightDrawable
-                            .getIntrinsicWidth() + movingWidth) * this.progress), ((-lightDrawable
+                    canvas.translate((-lightDrawable.getIntrinsicWidth()) + getPaddingLeft() / scale + ((lightDrawable
+                            .getIntrinsicWidth() + movingWidth / scale) * this.progress), ((-lightDrawable
                             .getIntrinsicHeight()) / 2) - (lightDrawable.getIntrinsicWidth() / 2 *
-                            movingHeight / movingWidth) + getPaddingTop() + ((movingHeight +
+                            movingHeight / movingWidth) + getPaddingTop() / scale + ((movingHeight / scale +
                             ((lightDrawable.getIntrinsicWidth() * movingHeight) / movingWidth)) *
                             this.progress));
                 } else {
                     // Tall case: y runs from one bitmap height above the content to its bottom
                     // edge, and x follows movingWidth/movingHeight.
-                    float f = (-lightDrawable.getIntrinsicHeight()) + getPaddingTop() + ((lightDrawable.getIntrinsicHeight() + movingHeight) * this.progress);
+                    float f = (-lightDrawable.getIntrinsicHeight()) + getPaddingTop() / scale + ((lightDrawable.getIntrinsicHeight() + movingHeight / scale) * this.progress);
                     canvas.translate(((-lightDrawable.getIntrinsicWidth()) / 2) - (lightDrawable
-                            .getIntrinsicHeight() / 2 * movingWidth / movingHeight) + getPaddingLeft() + ((movingWidth + ((lightDrawable.getIntrinsicHeight() * movingWidth) / movingHeight)) * this.progress), f);
+                            .getIntrinsicHeight() / 2 * movingWidth / movingHeight) + getPaddingLeft() / scale + ((movingWidth / scale + ((lightDrawable.getIntrinsicHeight() * movingWidth) / movingHeight)) * this.progress), f);
                 }
                 Bitmap bitmap = ((BitmapDrawable) lightDrawable).getBitmap();
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f,

@@ -108,6 +108,11 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
     public static Disposable vodListWrapper;
 
+    /**
+     * The clock's ticking, disposed in onDestroy so it does not outlive the screen.
+     */
+    private Disposable clockDisposable;
+
     VodAdapter vodAdapter;
 
     /**
@@ -116,7 +121,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      */
     private void startClock() {
         // Refresh the clock label every second
-        Observable.interval(1, TimeUnit.SECONDS)
+        clockDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -293,7 +298,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
     @Override
     public void showTips(String tips) {
-        tipsRl.setVisibility(View.GONE);
+        tipsRl.setVisibility(View.VISIBLE);
         tipsFtv.setText(tips);
     }
 
@@ -402,6 +407,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     protected void onDestroy() {
         ForceTV.c();
+        clockDisposable.dispose();
         // Released before super.onDestroy while the activity is still intact.
         ReleaseUtil.release();
         super.onDestroy();

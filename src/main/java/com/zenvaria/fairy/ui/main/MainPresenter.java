@@ -113,9 +113,12 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     .subscribe(new RxObserver<MainTypeResponse>() {
                         @Override
                         public void onSuccess(MainTypeResponse response) {
-                            // getData() must be a non-null, modifiable list here, because entries
-                            // are inserted into it in place.
+                            // Entries are inserted in place; a response without categories
+                            // still yields a list holding just Live and Replay.
                             List<Category> categories = response.getData();
+                            if (categories == null) {
+                                categories = new ArrayList<>();
+                            }
                             
                             // Two local entries wrap the server list: Live (id -1) goes first and
                             // Replay (id -2) goes last. With three server categories A, B and C,

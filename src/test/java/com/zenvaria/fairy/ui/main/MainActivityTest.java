@@ -136,7 +136,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void clockShowsHourAndMinuteEverySecond() {
+    public void clockShowsHourAndMinuteEverySecondUntilDestroyed() {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         for (int tick = 0; tick < 2; tick++) {
             activity.timeTv.setText("");
@@ -146,6 +146,18 @@ public class MainActivityTest {
             String shown = activity.timeTv.getText().toString();
             assertTrue(shown, shown.equals(before) || shown.equals(format.format(new Date())));
         }
+        controller.pause().stop().destroy();
+        activity.timeTv.setText("");
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        frame();
+        assertEquals("", activity.timeTv.getText().toString());
+    }
+
+    @Test
+    public void tipsAreShownWithTheirText() {
+        activity.showTips("Maintenance tonight");
+        assertEquals(View.VISIBLE, activity.tipsRl.getVisibility());
+        assertEquals("Maintenance tonight", activity.tipsFtv.getText().toString());
     }
 
     @Test

@@ -217,6 +217,10 @@ public class MainPresenterTest {
         assertNull(failed.types);
         assertTrue(ShadowToast.showedToast("HTTP 500 Server Error"));
         assertTrue(paths().contains("/vod/filter"));
+
+        prefs.putString("typejson", "");
+        answer("/vod/types", "{}");
+        assertEquals(List.of(-1, -2), ids(launch().types));
     }
 
     @Test
