@@ -18,11 +18,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.common.res.values.Styleable;
+import androidx.core.os.TraceCompat;
 
 import com.cyber.turbo.R;
-
-import support.core.os.TraceSection;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,11 +96,10 @@ public class ScanLightView extends View {
         float defaultRadius = getDefaultRadius();
         int radius = (int) defaultRadius;
         this.radius = radius;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ScanLightView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScanLightView);
         if (typedArray != null) {
-            // Reads index 0 of the styleable and falls back to the resource default when the
-            // attribute is absent.
-            this.radius = (int) typedArray.getDimension(0, defaultRadius);
+            // Falls back to the resource default when the attribute is absent.
+            this.radius = (int) typedArray.getDimension(R.styleable.ScanLightView_scan_radius, defaultRadius);
             typedArray.recycle();
         }
         if (isScanEnabled()) {
@@ -242,7 +239,7 @@ public class ScanLightView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        TraceSection.begin("ScanLightView");
+        TraceCompat.beginSection("ScanLightView");
         super.onDraw(canvas);
         if (isScanEnabled() && isSupportLight() && (lightDrawable instanceof BitmapDrawable) && this.progress > 0.0f &&
                 this.progress < 1.0f) {
@@ -306,7 +303,7 @@ public class ScanLightView extends View {
             }
             canvas.restore();
         }
-        TraceSection.end();
+        TraceCompat.endSection();
     }
 
     /**
