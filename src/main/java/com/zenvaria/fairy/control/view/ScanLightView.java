@@ -94,8 +94,7 @@ public class ScanLightView extends View {
         // getDefaultRadius() can be overridden and runs here, before a subclass's own fields are
         // assigned, so overrides must not depend on them.
         float defaultRadius = getDefaultRadius();
-        int radius = (int) defaultRadius;
-        this.radius = radius;
+        this.radius = (int) defaultRadius;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScanLightView);
         if (typedArray != null) {
             // Falls back to the resource default when the attribute is absent.
@@ -113,14 +112,12 @@ public class ScanLightView extends View {
                     invalidate();
                 }
             };
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-            this.scanAnimator = ofFloat;
+            this.scanAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
             // This is the base duration for the reference area; onDraw replaces it in proportion
             // to the view's diagonal.
-            ofFloat.setDuration(1200L);
-            Paint paint = new Paint();
-            this.lightPaint = paint;
-            paint.setAntiAlias(true);
+            this.scanAnimator.setDuration(DEFAULT_DURATION);
+            this.lightPaint = new Paint();
+            this.lightPaint.setAntiAlias(true);
             // ADD blending brightens whatever lies under the light, and alpha 120 of 255 keeps the
             // effect partial.
             this.lightPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
@@ -135,14 +132,12 @@ public class ScanLightView extends View {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // The animated value runs from 1.0 to 0.5, giving alpha 255 down to 127 (0.5 ×
                     // 255 = 127.5, truncated).
-                    int alpha = (int) (((Float) animation.getAnimatedValue()).floatValue() * 255.0f);
+                    int alpha = (int) ((float) animation.getAnimatedValue() * 255.0f);
                     Drawable tempBgDrawable = backgroundDrawable;
                     // Without an explicit backgroundDrawable, only a NinePatchDrawable background
                     // is faded; any other background is left untouched.
                     if (tempBgDrawable == null) {
-                        tempBgDrawable = null;
-                        if (ScanLightView.this.getBackground() != null &&
-                                ScanLightView.this.getBackground() instanceof NinePatchDrawable) {
+                        if (getBackground() != null && getBackground() instanceof NinePatchDrawable) {
                             tempBgDrawable = getBackground();
                         }
                     }
@@ -152,14 +147,12 @@ public class ScanLightView extends View {
                     }
                 }
             };
-            ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1.0f, 0.5f);
-            this.alphaAnimator = alphaAnimator;
-            alphaAnimator.setInterpolator(new LinearInterpolator());
+            this.alphaAnimator = ValueAnimator.ofFloat(FULL_SCALE, HALF_SCALE);
+            this.alphaAnimator.setInterpolator(new LinearInterpolator());
             this.alphaAnimator.setDuration(TimeUnit.SECONDS.toMillis(1L));
-            // Repeat mode 2 is REVERSE and count -1 is INFINITE, so the alpha goes 1.0 to 0.5 and
-            // back, one second per leg, until cancelled.
-            this.alphaAnimator.setRepeatMode(2);
-            this.alphaAnimator.setRepeatCount(-1);
+            // The alpha goes 1.0 to 0.5 and back, one second per leg, until cancelled.
+            this.alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
     }
 
@@ -176,7 +169,7 @@ public class ScanLightView extends View {
             this.scanAnimator.start();
             // This is set after start and never reset, so later startAnimation() calls also repeat
             // indefinitely.
-            this.scanAnimator.setRepeatCount(-1);
+            this.scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.durationPending = true;
         }
         if (isAlphaAnimEnabled()) {
@@ -245,7 +238,7 @@ public class ScanLightView extends View {
                 this.progress < 1.0f) {
             canvas.save();
             // On API 24 the clip is a plain rectangle, so no rounded corners are applied there.
-            if (Build.VERSION.SDK_INT != 24) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
                 // A non-negative tempRadius overrides the configured radius, and needRoundCorner
                 // false forces square corners.
                 int radius = this.tempRadius < 0 ? this.radius : this.tempRadius;
@@ -253,14 +246,14 @@ public class ScanLightView extends View {
                     radius = 0;
                 }
                 this.clipPath.reset();
-                this.clipPath.addRoundRect(new RectF((float) getPaddingLeft(), (float) getPaddingTop(), (float)
-                                (getWidth() - getPaddingRight()), (float) (getHeight() - getPaddingBottom())),
+                this.clipPath.addRoundRect(new RectF(getPaddingLeft(), getPaddingTop(),
+                                getWidth() - getPaddingRight(), getHeight() - getPaddingBottom()),
                         radius, radius, Path.Direction.CW);
                 this.clipPath.close();
                 canvas.clipPath(this.clipPath);
             } else {
-                canvas.clipRect(new RectF((float) getPaddingLeft(), (float) getPaddingTop(), (float) (getWidth()
-                        - getPaddingRight()), (float) (getHeight() - getPaddingBottom())));
+                canvas.clipRect(new RectF(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
+                        getHeight() - getPaddingBottom()));
             }
             int movingWidth = (getWidth() - getPaddingLeft()) - getPaddingRight();
             int movingHeight = (getHeight() - getPaddingTop()) - getPaddingBottom();
@@ -273,7 +266,7 @@ public class ScanLightView extends View {
                 float scale = (float) (Math.sqrt((movingWidth * movingWidth) + (movingHeight * movingHeight))
                         / this.scaleFactor);
                 if (this.durationPending && this.scanAnimator != null) {
-                    this.scanAnimator.setDuration((long) (1200.0f * scale));
+                    this.scanAnimator.setDuration((long) (DEFAULT_DURATION * scale));
                     this.durationPending = false;
                 }
                 // The translation below is applied after this scale, so its content-pixel terms
@@ -293,9 +286,9 @@ public class ScanLightView extends View {
                 } else {
                     // Tall case: y runs from one bitmap height above the content to its bottom
                     // edge, and x follows movingWidth/movingHeight.
-                    float f = (-lightDrawable.getIntrinsicHeight()) + getPaddingTop() / scale + ((lightDrawable.getIntrinsicHeight() + movingHeight / scale) * this.progress);
+                    float translateY = (-lightDrawable.getIntrinsicHeight()) + getPaddingTop() / scale + ((lightDrawable.getIntrinsicHeight() + movingHeight / scale) * this.progress);
                     canvas.translate(((-lightDrawable.getIntrinsicWidth()) / 2) - (lightDrawable
-                            .getIntrinsicHeight() / 2 * movingWidth / movingHeight) + getPaddingLeft() / scale + ((movingWidth / scale + ((lightDrawable.getIntrinsicHeight() * movingWidth) / movingHeight)) * this.progress), f);
+                            .getIntrinsicHeight() / 2 * movingWidth / movingHeight) + getPaddingLeft() / scale + ((movingWidth / scale + ((lightDrawable.getIntrinsicHeight() * movingWidth) / movingHeight)) * this.progress), translateY);
                 }
                 Bitmap bitmap = ((BitmapDrawable) lightDrawable).getBitmap();
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f,

@@ -92,6 +92,6 @@ public class TrackSelectView extends LinearLayout {
         for (int i = 1; i < getChildCount(); i++) {
             getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
         }
-        ((GonTextView) getChildAt(pos)).setBackgroundColor(getResources().getColor(R.color.color_33fafaf));
+        getChildAt(pos).setBackgroundColor(getResources().getColor(R.color.color_33fafaf));
     }
 }

@@ -3,6 +3,7 @@ package com.zenvaria.support.gonzalez.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.widget.gon.delegate.DefaultGonViewDelegate;
@@ -38,7 +39,7 @@ public class GonTextView extends TextView {
     }
 
     @Override
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams params) {
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
         // Margins set before the view was added reach it here
         gonDelegate.applyLayoutParams(params);
         super.setLayoutParams(params);

@@ -55,7 +55,7 @@ public class MainTypeViewHolder extends BaseViewHolder implements View.OnFocusCh
             }
         });
 
-        ViewGroup.LayoutParams lp =holder. rootView.getLayoutParams();
+        ViewGroup.LayoutParams lp =holder.rootView.getLayoutParams();
         // The third and fifth entries are drawn double width
         if (item.getPosition() == 2 || item.getPosition() == 4) {
             // Widths are pixels on the existing LayoutParams; 800 is twice the normal 400.
