@@ -22,7 +22,7 @@ import com.zenvaria.support.leanback.widget.VerticalGridView;
  * selected item.
  */
 public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView {
-    private GonViewDelegate focusHelper;
+    private GonViewDelegate gonDelegate;
     private long lastKeyTime = 0;
     /**
      * The minimum gap, in milliseconds, between accepted key-down events.
@@ -32,20 +32,20 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
     public ZuiVerticalRecyclerView(final Context context) {
         super(context);
         // There are no attributes to load here, unlike in the other constructors.
-        initFocusHelper();
+        initGonDelegate();
     }
 
     public ZuiVerticalRecyclerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         // The delegate must exist before loadAttributes is called on it.
-        initFocusHelper();
-        focusHelper.loadAttributes(context, attrs);
+        initGonDelegate();
+        gonDelegate.loadAttributes(context, attrs);
     }
 
     public ZuiVerticalRecyclerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initFocusHelper();
-        focusHelper.loadAttributes(context, attrs);
+        initGonDelegate();
+        gonDelegate.loadAttributes(context, attrs);
     }
 
     // Selects the next item, or the previous one when the given position is the last
@@ -74,73 +74,73 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
      */
     private boolean focusOverride = false;
 
-    private void initFocusHelper() {
-        focusHelper = new DefaultGonViewDelegate(this);
+    private void initGonDelegate() {
+        gonDelegate = new DefaultGonViewDelegate(this);
     }
 
     @Override
     public int getGonHeight() {
-        return focusHelper.getGonHeight();
+        return gonDelegate.getGonHeight();
     }
 
     @Override
     public int getGonMarginBottom() {
-        return focusHelper.getGonMarginBottom();
+        return gonDelegate.getGonMarginBottom();
     }
 
     @Override
     public int getGonMarginLeft() {
-        return focusHelper.getGonMarginLeft();
+        return gonDelegate.getGonMarginLeft();
     }
 
     @Override
     public int getGonMarginRight() {
-        return focusHelper.getGonMarginRight();
+        return gonDelegate.getGonMarginRight();
     }
 
     @Override
     public int getGonMarginTop() {
-        return focusHelper.getGonMarginTop();
+        return gonDelegate.getGonMarginTop();
     }
 
     @Override
     public int getGonPaddingBottom() {
-        return focusHelper.getGonPaddingBottom();
+        return gonDelegate.getGonPaddingBottom();
     }
 
     @Override
     public int getGonPaddingLeft() {
-        return focusHelper.getGonPaddingLeft();
+        return gonDelegate.getGonPaddingLeft();
     }
 
     @Override
     public int getGonPaddingRight() {
-        return focusHelper.getGonPaddingRight();
+        return gonDelegate.getGonPaddingRight();
     }
 
     @Override
     public int getGonPaddingTop() {
-        return focusHelper.getGonPaddingTop();
+        return gonDelegate.getGonPaddingTop();
     }
 
     @Override
     public int getGonWidth() {
-        return focusHelper.getGonWidth();
+        return gonDelegate.getGonWidth();
     }
 
     @Override
     public void setGonSize(final int width, final int height) {
-        focusHelper.setGonSize(width, height);
+        gonDelegate.setGonSize(width, height);
     }
 
     @Override
     public void setGonMargins(final int left, final int top, final int right, final int bottom) {
-        focusHelper.setGonMargins(left, top, right, bottom);
+        gonDelegate.setGonMargins(left, top, right, bottom);
     }
 
     @Override
     public void setGonPaddings(final int left, final int top, final int right, final int bottom) {
-        focusHelper.setGonPaddings(left, top, right, bottom);
+        gonDelegate.setGonPaddings(left, top, right, bottom);
     }
 
     @Override
@@ -166,21 +166,21 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
             final int firstFocusPos = getSelectedPosition();
             // With no selection (-1) nothing is posted, yet true is still returned, so focus is
             // reported as taken.
-            if (-1 != firstFocusPos) {
+            if (firstFocusPos != NO_POSITION) {
                 // Hand focus back to the selected child once the current focus pass is done
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Descendant focus is restored before the child asks for it; otherwise the
                         // block set in requestChildFocus would refuse the request.
-                        ZuiVerticalRecyclerView.this.setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
-                        ZuiVerticalRecyclerView.this.setFocusable(false);
+                        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+                        setFocusable(false);
                         final View view = getLayoutManager().findViewByPosition(getSelectedPosition());
                         // A ViewGroup child is asked for focus whatever its own focusable flag. A
                         // plain view must be focusable; otherwise a neighbour is selected instead.
-                        if (view != null && view instanceof ViewGroup) {
+                        if (view instanceof ViewGroup) {
                             view.requestFocus();
-                        } else if (view != null && view instanceof View) {
+                        } else if (view != null) {
                             if (view.isFocusable()) {
                                 view.requestFocus();
                             } else {
@@ -197,68 +197,68 @@ public class ZuiVerticalRecyclerView extends VerticalGridView implements GonView
 
     @Override
     public void setGonHeight(final int gonHeight) {
-        focusHelper.setGonHeight(gonHeight);
+        gonDelegate.setGonHeight(gonHeight);
     }
 
     @Override
     public void setGonMargin(final int gonMargin) {
-        focusHelper.setGonMargin(gonMargin);
+        gonDelegate.setGonMargin(gonMargin);
     }
 
     @Override
     public void setGonMarginBottom(final int gonMarginBottom) {
-        focusHelper.setGonMarginBottom(gonMarginBottom);
+        gonDelegate.setGonMarginBottom(gonMarginBottom);
     }
 
     @Override
     public void setGonMarginLeft(final int gonMarginLeft) {
-        focusHelper.setGonMarginLeft(gonMarginLeft);
+        gonDelegate.setGonMarginLeft(gonMarginLeft);
     }
 
     @Override
     public void setGonMarginRight(final int gonMarginRight) {
-        focusHelper.setGonMarginRight(gonMarginRight);
+        gonDelegate.setGonMarginRight(gonMarginRight);
     }
 
     @Override
     public void setGonMarginTop(final int gonMarginTop) {
-        focusHelper.setGonMarginTop(gonMarginTop);
+        gonDelegate.setGonMarginTop(gonMarginTop);
     }
 
     @Override
     public void setGonPadding(final int gonPadding) {
-        focusHelper.setGonPadding(gonPadding);
+        gonDelegate.setGonPadding(gonPadding);
     }
 
     @Override
     public void setGonPaddingBottom(final int gonPaddingBottom) {
-        focusHelper.setGonPaddingBottom(gonPaddingBottom);
+        gonDelegate.setGonPaddingBottom(gonPaddingBottom);
     }
 
     @Override
     public void setGonPaddingLeft(final int gonPaddingLeft) {
-        focusHelper.setGonPaddingLeft(gonPaddingLeft);
+        gonDelegate.setGonPaddingLeft(gonPaddingLeft);
     }
 
     @Override
     public void setGonPaddingRight(final int gonPaddingRight) {
-        focusHelper.setGonPaddingRight(gonPaddingRight);
+        gonDelegate.setGonPaddingRight(gonPaddingRight);
     }
 
     @Override
     public void setGonPaddingTop(final int gonPaddingTop) {
-        focusHelper.setGonPaddingTop(gonPaddingTop);
+        gonDelegate.setGonPaddingTop(gonPaddingTop);
     }
 
     @Override
     public void setGonWidth(final int gonWidth) {
-        focusHelper.setGonWidth(gonWidth);
+        gonDelegate.setGonWidth(gonWidth);
     }
 
     @Override
-    public void setLayoutParams(final android.view.ViewGroup.LayoutParams layout) {
+    public void setLayoutParams(final ViewGroup.LayoutParams layout) {
         // The delegate sees the params before super installs them.
-        focusHelper.applyLayoutParams(layout);
+        gonDelegate.applyLayoutParams(layout);
         super.setLayoutParams(layout);
     }
 

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @BindView(R.id.root)
     RelativeLayout rootView;
     @BindView(R.id.activity_main_tab_logout_tv)
-    FocusTabTitle logTitle;
+    FocusTabTitle logoutTitle;
     @BindView(R.id.rv)
     RecyclerView recyclerView;
     @BindView(R.id.activity_main_tab_time_tv)
@@ -240,8 +240,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         collectTitle.setIconAndTitle(R.drawable.icon_fav, getString(R.string.activity_main_tab_collect));
         historyTitle.setIconAndTitle(R.drawable.icon_his, getString(R.string.activity_main_tab_history));
         settingTitle.setIconAndTitle(R.drawable.icon_settting, getString(R.string.activity_main_tab_setting));
-        logTitle.setIconAndTitle(R.drawable.icon_ex, getString(R.string.activity_main_tab_exit));
-        for (View tab : new View[]{searchTitle, collectTitle, historyTitle, settingTitle, logTitle}) {
+        logoutTitle.setIconAndTitle(R.drawable.icon_ex, getString(R.string.activity_main_tab_exit));
+        for (View tab : new View[]{searchTitle, collectTitle, historyTitle, settingTitle, logoutTitle}) {
             tab.setOnFocusChangeListener(this);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -90,8 +90,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     target.rootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootView'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.activity_main_tab_logout_tv, "field 'logTitle' and method 'onClick'");
-    target.logTitle = Utils.castView(view, R.id.activity_main_tab_logout_tv, "field 'logTitle'", FocusTabTitle.class);
+    view = Utils.findRequiredView(source, R.id.activity_main_tab_logout_tv, "field 'logoutTitle' and method 'onClick'");
+    target.logoutTitle = Utils.castView(view, R.id.activity_main_tab_logout_tv, "field 'logoutTitle'", FocusTabTitle.class);
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.historyTitle = null;
     target.settingTitle = null;
     target.rootView = null;
-    target.logTitle = null;
+    target.logoutTitle = null;
     target.recyclerView = null;
     target.timeTv = null;
     target.tipsFtv = null;

@@ -97,14 +97,14 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadMainTypes(Context context, int lastId) {
 
-        String requestMainTypeInfo = dataManager.getMainTypeCache();
-        LogUtil.info("trace", "LocaleUtils：requestMainTypeInfo :" + requestMainTypeInfo);
+        String mainTypeJson = dataManager.getMainTypeCache();
+        LogUtil.info("trace", "LocaleUtils：requestMainTypeInfo :" + mainTypeJson);
 
-        if (TextUtils.isEmpty(requestMainTypeInfo)) {
+        if (TextUtils.isEmpty(mainTypeJson)) {
             dataManager.requestMainTypes(lastId)
                     // Cache the raw response as JSON
                     .map(response -> {
-                        String typeJson = new Gson().toJson(response);
+                        String typeJson = gson.toJson(response);
                         LogUtil.info("trace", "typejson:" + typeJson);
                         PrefsHelper.getInstance().putString("typejson", typeJson);
                         return response;
@@ -161,7 +161,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     });
         } else {
             // Gson builds list fields as ArrayList, so the inserts below work on the cached copy.
-            MainTypeResponse typeResponse = new Gson().fromJson(requestMainTypeInfo, MainTypeResponse.class);
+            MainTypeResponse typeResponse = gson.fromJson(mainTypeJson, MainTypeResponse.class);
             
             
             List<Category> categories = typeResponse.getData();
@@ -192,7 +192,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
             dataManager.requestFilterList()
                     // Cache the raw response as JSON
                     .map(filter -> {
-                        String filterJson = new Gson().toJson(filter);
+                        String filterJson = gson.toJson(filter);
                         LogUtil.info("trace", "filterjson:" + filterJson);
                         PrefsHelper.getInstance().putString("filterjson", filterJson);
                         return filter;
@@ -226,12 +226,12 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadRecommend() {
         // The cached copy is shown first so the screen fills before the network answers. A
-        // successful request then redraws with fresh data, so showRecommend can run twice per
+        // successful request then redraws with fresh data, so showVodList can run twice per
         // call.
-        String recommendResponse = PrefsHelper.getInstance().getString("recommend");
-        if (!TextUtils.isEmpty(recommendResponse)) {
-            LogUtil.debug("coder", "RecommendResponse: " + recommendResponse);
-            RecommendResponse response = gson.fromJson(recommendResponse, RecommendResponse.class);
+        String cachedRecommend = PrefsHelper.getInstance().getString("recommend");
+        if (!TextUtils.isEmpty(cachedRecommend)) {
+            LogUtil.debug("coder", "RecommendResponse: " + cachedRecommend);
+            RecommendResponse response = gson.fromJson(cachedRecommend, RecommendResponse.class);
             view.get().showVodList(response.getData());
         }
         dataManager.requestRecommend()
@@ -239,11 +239,11 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                 .subscribe(new RxObserver<RecommendResponse>() {
                     @Override
                     public void onSuccess(RecommendResponse response) {
-                        String strrecommendResponse = gson.toJson(response);
+                        String recommendJson = gson.toJson(response);
                         // The cache is overwritten only on success, so after a failure the next
                         // launch still shows the old copy.
-                        PrefsHelper.getInstance().putString("recommend", strrecommendResponse);
-                        LogUtil.debug("coder", "RecommendResponse: " + strrecommendResponse);
+                        PrefsHelper.getInstance().putString("recommend", recommendJson);
+                        LogUtil.debug("coder", "RecommendResponse: " + recommendJson);
                         view.get().showVodList(response.getData());
                     }
 
@@ -344,12 +344,12 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         LogUtil.info("tracehhh", "ddddddddddddddddddd:" + channelTree);
         // The default is the current time, so with no stored timestamp diff is about 0 and age
         // alone cannot force a reload. The empty-cache check below covers the first run.
-        long timesamp = PrefsHelper.getInstance().getLong("update_channel_date", System.currentTimeMillis());
+        long updateTime = PrefsHelper.getInstance().getLong("update_channel_date", System.currentTimeMillis());
 
         // Whole seconds, truncated. The limit is 5 * 60 * 60 = 18000: a cache 18000 s old reloads,
         // one 17940 s old does not. A clock set back gives a negative diff, which never reaches
         // the limit.
-        long diff = (System.currentTimeMillis() - timesamp) / 1000;
+        long diff = (System.currentTimeMillis() - updateTime) / 1000;
         LogUtil.info("tracehhh", "diff:" + diff);
         // Reload the channel tree when the cache is older than five hours or has no source URLs
         if (diff >= 5 * 60 * 60 || TextUtils.isEmpty(channelTree) || !channelTree.contains("sourceUrl")) {
@@ -358,9 +358,9 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     .subscribe(new RxObserver<ChannelTreeResponse>() {
                         @Override
                         public void onSuccess(ChannelTreeResponse response) {
-                            String strrecommendResponse = gson.toJson(response);
-                            LogUtil.info("trace", "ChannelLiveTreeResponse:" + strrecommendResponse);
-                            PrefsHelper.getInstance().putString("ChannelLiveTreeResponse", strrecommendResponse);
+                            String channelTreeJson = gson.toJson(response);
+                            LogUtil.info("trace", "ChannelLiveTreeResponse:" + channelTreeJson);
+                            PrefsHelper.getInstance().putString("ChannelLiveTreeResponse", channelTreeJson);
                             // The timestamp is written only after a successful fetch, so a failed
                             // refresh leaves the old time and the next call retries.
                             PrefsHelper.getInstance().putLong("update_channel_date", System.currentTimeMillis());

@@ -120,7 +120,7 @@ public class MainActivityTest {
     @Test
     public void tabsShowIconAndTitleAndSwapBackgroundWithFocus() {
         int[] icons = {R.drawable.icon_search, R.drawable.icon_fav, R.drawable.icon_his, R.drawable.icon_settting, R.drawable.icon_ex};
-        TextView[] tabs = {activity.searchTitle, activity.collectTitle, activity.historyTitle, activity.settingTitle, activity.logTitle};
+        TextView[] tabs = {activity.searchTitle, activity.collectTitle, activity.historyTitle, activity.settingTitle, activity.logoutTitle};
         String[] titles = {"Search", "Favourites", "History", "Settings", "Exit"};
         for (int i = 0; i < tabs.length; i++) {
             assertEquals(titles[i], tabs[i].getText().toString());
@@ -130,8 +130,8 @@ public class MainActivityTest {
         assertEquals("MAC：" + DeviceUtil.getMacAddress(activity), activity.macTv.getText().toString());
 
         assertEquals(R.drawable.btn_foc, resOf(activity.searchTitle.getBackground()));
-        activity.logTitle.requestFocus();
-        assertEquals(R.drawable.btn_foc, resOf(activity.logTitle.getBackground()));
+        activity.logoutTitle.requestFocus();
+        assertEquals(R.drawable.btn_foc, resOf(activity.logoutTitle.getBackground()));
         assertEquals(R.drawable.btn_nor, resOf(activity.searchTitle.getBackground()));
     }
 
@@ -222,12 +222,12 @@ public class MainActivityTest {
         assertTrue(history.getBooleanExtra("isHistory", false));
         assertEquals(SettingActivity.class.getName(), click(activity.settingTitle).getComponent().getClassName());
 
-        assertNull(click(activity.logTitle));
+        assertNull(click(activity.logoutTitle));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         frame();
         assertFalse(activity.isFinishing());
-        click(activity.logTitle);
+        click(activity.logoutTitle);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         frame();
         assertTrue(activity.isFinishing());
